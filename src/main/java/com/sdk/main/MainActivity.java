@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.Toast;
 
 import com.czy.rh.R;
+import com.deepsea.bean.AdInfo;
 import com.deepsea.bean.GameRoleBean;
 import com.deepsea.bean.PayInfo;
 import com.deepsea.login.LoginResult;
@@ -20,6 +21,8 @@ import com.deepsea.sdk.callback.InitCallback;
 import com.deepsea.sdk.callback.LoginCallback;
 import com.deepsea.sdk.callback.LogoutCallback;
 import com.deepsea.sdk.callback.PayCallback;
+import com.pelrimex.YouLiangHui;
+import com.videoadvertise.AdVideo;
 
 /**
  * Demo screen that drives the SDK: each button triggers one call, and every lifecycle event and
@@ -35,6 +38,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
     private String uname = "";
 
     private SDKEntry sdk;
+    private AdVideo adVideo;
 
     private Button login_btn;
     private Button upload_btn;
@@ -76,6 +80,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
         pay_btn.setOnClickListener(this);
         logOut.setOnClickListener(this);
         userCenter.setOnClickListener(this);
+        findViewById(R.id.reward_video_btn).setOnClickListener(this);
+        findViewById(R.id.banner_btn).setOnClickListener(this);
+        findViewById(R.id.interstitial_btn).setOnClickListener(this);
 
 
         sdk = SDKEntry.getSdkInstance();
@@ -115,6 +122,19 @@ public class MainActivity extends Activity implements View.OnClickListener {
             }
         });
 
+        adVideo = new YouLiangHui();
+        adVideo.advertiseInitInApplication(getApplication());
+        adVideo.advertiseInit(this);
+    }
+
+    /** Test ad request of the given type and ad unit, like the screen's other test data. */
+    private AdInfo testAdInfo(String type, String adUnitId) {
+        AdInfo adInfo = new AdInfo();
+        adInfo.setType(type);
+        adInfo.setPos("1");
+        adInfo.setAdUnitId(adUnitId);
+        adInfo.setAd_channel("ylh");
+        return adInfo;
     }
 
     @Override
@@ -239,6 +259,18 @@ public class MainActivity extends Activity implements View.OnClickListener {
             case R.id.reg_agree:
                 sdk.logOut();
 
+                break;
+
+            case R.id.reward_video_btn:
+                adVideo.loadRewardVideoAdA(this, testAdInfo("1", "7000000001"), new VideoAdToastCallback(this));
+                break;
+
+            case R.id.banner_btn:
+                adVideo.loadBannerExpressAd(this, testAdInfo("2", "7000000002"), new VideoAdToastCallback2(this));
+                break;
+
+            case R.id.interstitial_btn:
+                adVideo.loadInteractionExpressAd(this, testAdInfo("3", "7000000003"), new VideoAdToastCallback2(this));
                 break;
             default:
                 break;
