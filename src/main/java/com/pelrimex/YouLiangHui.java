@@ -42,6 +42,8 @@ public class YouLiangHui extends AdVideo {
 
     private RewardVideoAD rewardVideoAD;
 
+    private boolean rewarded;
+
     @Override
     public void advertiseInitInApplication(Application application) {
         // 从配置中读取AppId并完成SDK初始化
@@ -71,6 +73,7 @@ public class YouLiangHui extends AdVideo {
             e.printStackTrace();
         }
 
+        rewarded = false;
         rewardVideoAD = new RewardVideoAD(mActivity, adInfo.getAdUnitId(), new RewardVideoADListener() {
             @Override
             public void onADClick() {
@@ -78,7 +81,9 @@ public class YouLiangHui extends AdVideo {
 
             @Override
             public void onADClose() {
-                if (adVideoCallback != null) {
+                if (adVideoCallback != null && !rewarded) {
+                    adVideoCallback.onPlayFail(-1, "onADClose before onReward");
+                } else if (adVideoCallback != null) {
                     Log.i("SHLog","视频回调"+json.toString());
                     adVideoCallback.onPlaySuccess(0, json.toString());
                 }
@@ -119,6 +124,7 @@ public class YouLiangHui extends AdVideo {
 
             @Override
             public void onReward() {
+                rewarded = true;
             }
 
             @Override

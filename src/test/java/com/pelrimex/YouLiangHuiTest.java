@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import com.czy.rh.R;
 import com.deepsea.bean.AdInfo;
 import com.qq.e.ads.banner2.UnifiedBannerView;
+import com.qq.e.ads.rewardvideo.RewardVideoAD;
 import com.sdk.main.MainActivity;
 import com.videoadvertise.AdVideoCallback;
 
@@ -40,12 +41,19 @@ public class YouLiangHuiTest {
     }
 
     @Test
-    public void rewardVideoReportsAdInfoOnClose() throws Exception {
+    public void rewardVideoReportsAdInfoOnCloseOnlyOnceRewarded() throws Exception {
         tap(R.id.reward_video_btn);
         JSONObject json = toastJson();
         assertEquals("7000000001", json.getString("adUnitId"));
         assertEquals("1", json.getString("type"));
         assertEquals("ylh", json.getString("ad_channel"));
+        RewardVideoAD.setClosedEarly(true);
+        try {
+            tap(R.id.reward_video_btn);
+            assertEquals("onADClose before onReward", ShadowToast.getTextOfLatestToast());
+        } finally {
+            RewardVideoAD.setClosedEarly(false);
+        }
     }
 
     @Test

@@ -186,6 +186,10 @@ public class X5WebView extends WebView {
 				e.printStackTrace();
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				if (http != null) {
+					http.disconnect();
+				}
 			}
 			//队列执行,跳转至主线程
 			Looper mLooper=Looper.getMainLooper();

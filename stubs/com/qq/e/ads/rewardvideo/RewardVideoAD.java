@@ -12,6 +12,8 @@ public class RewardVideoAD {
     /** How long a loaded video may wait before it is shown. */
     private static final long VALID_MILLIS = 30 * 60 * 1000;
 
+    private static boolean closedEarly;
+
     private final String posId;
     private final RewardVideoADListener listener;
     private long expireTimestamp;
@@ -43,13 +45,20 @@ public class RewardVideoAD {
         return shown;
     }
 
+    /** Test hook: the viewer closes each video before its reward point. */
+    public static void setClosedEarly(boolean early) {
+        closedEarly = early;
+    }
+
     /** Plays the whole video at once: shown, exposed, rewarded, completed and closed. */
     public void showAD() {
         shown = true;
         listener.onADShow();
         listener.onADExpose();
-        listener.onReward();
-        listener.onVideoComplete();
+        if (!closedEarly) {
+            listener.onReward();
+            listener.onVideoComplete();
+        }
         listener.onADClose();
     }
 }
