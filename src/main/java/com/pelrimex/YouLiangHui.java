@@ -81,9 +81,11 @@ public class YouLiangHui extends AdVideo {
 
             @Override
             public void onADClose() {
-                if (adVideoCallback != null && !rewarded) {
-                    adVideoCallback.onPlayFail(-1, "onADClose before onReward");
-                } else if (adVideoCallback != null) {
+                if (adVideoCallback != null) {
+                    if (!rewarded) {
+                        adVideoCallback.onPlayFail(-1, "onADClose before onReward");
+                        return;
+                    }
                     Log.i("SHLog","视频回调"+json.toString());
                     adVideoCallback.onPlaySuccess(0, json.toString());
                 }

@@ -50,7 +50,7 @@ public class RewardVideoAD {
         closedEarly = early;
     }
 
-    /** Plays the whole video at once: shown, exposed, rewarded, completed and closed. */
+    /** Plays the whole video at once: shown, exposed, rewarded, completed and closed; closed early, no reward. */
     public void showAD() {
         shown = true;
         listener.onADShow();
