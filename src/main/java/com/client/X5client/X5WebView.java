@@ -92,9 +92,9 @@ public class X5WebView extends WebView {
 
 		//使用默认缓存策略
 		webSetting.setCacheMode(WebSettings.LOAD_DEFAULT);
-		webSetting.setAppCachePath(getContext().getDir("appcache", 0).getPath());
-		webSetting.setDatabasePath(getContext().getDir("databases", 0).getPath());
-		webSetting.setGeolocationDatabasePath(getContext().getDir("geolocation", 0).getPath());
+		webSetting.setAppCachePath(getContext().getDir("appcache", Context.MODE_PRIVATE).getPath());
+		webSetting.setDatabasePath(getContext().getDir("databases", Context.MODE_PRIVATE).getPath());
+		webSetting.setGeolocationDatabasePath(getContext().getDir("geolocation", Context.MODE_PRIVATE).getPath());
 
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			webSetting.setMediaPlaybackRequiresUserGesture(false);
@@ -160,25 +160,23 @@ public class X5WebView extends WebView {
 	/**
 	 * 在后台线程检查地址的状态码
 	 * 
-	 * @param url2
+	 * @param url
 	 *            要检查的地址
 	 */
-	public void getStatusMsg(String url2) {
-		urlStr = url2;
-        new checkUrlThread().start();
+	public void getStatusMsg(String url) {
+		urlStr = url;
+        new CheckUrlThread().start();
 	}
 
-	private class checkUrlThread extends Thread {
+	private class CheckUrlThread extends Thread {
 		@Override
 		public
 		void run() {
 			Looper.prepare();
-			URL url=null;
 			HttpURLConnection http=null;
 			int code=0;
 			try {
-				url = new URL(urlStr);
-				http = (HttpURLConnection) url.openConnection();
+				http = (HttpURLConnection) new URL(urlStr).openConnection();
 				http.setConnectTimeout(timeoutDelayMillis);
 				http.setReadTimeout(timeoutDelayMillis);
 				code = http.getResponseCode(); // 请求失败时保持为0
@@ -192,8 +190,7 @@ public class X5WebView extends WebView {
 				}
 			}
 			//队列执行,跳转至主线程
-			Looper mLooper=Looper.getMainLooper();
-			mHandler = new HttpMsgHandler(mLooper);
+			mHandler = new HttpMsgHandler(Looper.getMainLooper());
 			mHandler.removeMessages(0);
 			Message msg = new Message();
 			msg.arg1 = code;
@@ -206,7 +203,7 @@ public class X5WebView extends WebView {
         String decodeWord = "";
         try {
             decodeWord = new String(Base64.decode(gameClient, Base64.NO_WRAP),"utf-8");
-            Log.i(TAG, "decode wrods = " + decodeWord);
+            Log.i(TAG, "decode words = " + decodeWord);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
