@@ -101,8 +101,7 @@ public class YouLiangHui extends AdVideo {
                 if (rewardVideoAD == null || rewardVideoAD.hasShown()) {
                     return;
                 }
-                final long time = 1000;
-                long delta = time;//过期时间前预留的缓冲区
+                long delta = 1000;//过期时间前预留的缓冲区
                 //只在广告未过期时展示
                 if (SystemClock.elapsedRealtime() < (rewardVideoAD.getExpireTimestamp() - delta)) {
                     rewardVideoAD.showAD();
@@ -143,14 +142,13 @@ public class YouLiangHui extends AdVideo {
 
     @Override
     public void loadBannerExpressAd(final Activity mActivity, AdInfo adInfo, AdVideoCallback adCallback) {
-        bannerContainer = (ViewGroup) mActivity.findViewById(ResourceUtil.getId(mActivity, "express_container"));
-        UnifiedBannerView bv = this.getBanner(adInfo, mActivity, adCallback);
-        bv.loadAD();
+        bannerContainer = mActivity.findViewById(ResourceUtil.getId(mActivity, "express_container"));
+        getBanner(adInfo, mActivity, adCallback).loadAD();
     }
 
     @Override
     public void loadInteractionExpressAd(final Activity mActivity, AdInfo adInfo, AdVideoCallback adVideoCallback) {
-        bannerContainer = (ViewGroup) mActivity.findViewById(ResourceUtil.getId(mActivity, "express_container"));
+        bannerContainer = mActivity.findViewById(ResourceUtil.getId(mActivity, "express_container"));
         // 1.初始化UnifiedInterstitialAD
         iad = getIAD(mActivity, adInfo, adVideoCallback);
         setVideoOption();
