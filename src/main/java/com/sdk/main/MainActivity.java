@@ -66,13 +66,13 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
         // Ids come from two R classes. Each one must match a case in onClick, or the tap falls
         // through to default and does nothing.
-        login_btn = (Button) findViewById(R.id.radio);
-        upload_btn = (Button) findViewById(com.zqaxx.wdzsf.R.id.nto_sh_tv_tip);
-        pay_btn = (Button) findViewById(R.id.search_mag_icon);
-        logOut = (Button) findViewById(R.id.reg_agree);
-        userCenter = (Button) findViewById(com.zqaxx.wdzsf.R.id.nto_sh_tv_update_show);
-        enter_game = (Button) findViewById(com.zqaxx.wdzsf.R.id.fill);
-        upgrade_btn = (Button) findViewById(com.zqaxx.wdzsf.R.id.nto_sh_tv_fill_real_name);
+        login_btn = findViewById(R.id.radio);
+        upload_btn = findViewById(com.zqaxx.wdzsf.R.id.nto_sh_tv_tip);
+        pay_btn = findViewById(R.id.search_mag_icon);
+        logOut = findViewById(R.id.reg_agree);
+        userCenter = findViewById(com.zqaxx.wdzsf.R.id.nto_sh_tv_update_show);
+        enter_game = findViewById(com.zqaxx.wdzsf.R.id.fill);
+        upgrade_btn = findViewById(com.zqaxx.wdzsf.R.id.nto_sh_tv_fill_real_name);
         upgrade_btn.setOnClickListener(this);
         enter_game.setOnClickListener(this);
         login_btn.setOnClickListener(this);
@@ -262,7 +262,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 break;
 
             case R.id.reward_video_btn:
-                adVideo.loadRewardVideoAdA(this, testAdInfo("1", "7000000001"), new VideoAdToastCallback(this));
+                adVideo.loadRewardVideoAdA(this, testAdInfo("1", "7000000001"), new VideoAdToastCallback2(this));
                 break;
 
             case R.id.banner_btn:
