@@ -262,15 +262,15 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 break;
 
             case R.id.reward_video_btn:
-                adVideo.loadRewardVideoAdA(this, testAdInfo("1", "7000000001"), new VideoAdToastCallback2(this));
+                adVideo.loadRewardVideoAdA(this, testAdInfo("1", "7000000001"), new VideoAdToastCallback(this));
                 break;
 
             case R.id.banner_btn:
-                adVideo.loadBannerExpressAd(this, testAdInfo("2", "7000000002"), new VideoAdToastCallback2(this));
+                adVideo.loadBannerExpressAd(this, testAdInfo("2", "7000000002"), new VideoAdToastCallback(this));
                 break;
 
             case R.id.interstitial_btn:
-                adVideo.loadInteractionExpressAd(this, testAdInfo("3", "7000000003"), new VideoAdToastCallback2(this));
+                adVideo.loadInteractionExpressAd(this, testAdInfo("3", "7000000003"), new VideoAdToastCallback(this));
                 break;
             default:
                 break;

@@ -15,12 +15,12 @@ class VideoAdToastCallback implements AdVideoCallback {
     }
 
     @Override
-    public void onPlaySuccess(int code, String s) {
-        Toast.makeText(activity, s, Toast.LENGTH_SHORT).show();
+    public void onPlaySuccess(int code, String msg) {
+        Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onPlayFail(int code, String s) {
-        Toast.makeText(activity, s, Toast.LENGTH_SHORT).show();
+    public void onPlayFail(int code, String msg) {
+        Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
     }
 }
